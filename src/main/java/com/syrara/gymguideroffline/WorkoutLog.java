@@ -85,9 +85,8 @@ public class WorkoutLog extends Fragment {
                 String week_str = week.getSelectedItem().toString();
                 String day_str = day.getSelectedItem().toString();
 
-                // "kk" is the 1-24 hour field, so a save at half past midnight is stamped
-                // "24:30:00" rather than "00:30:00".
-                SimpleDateFormat dateFormatLocal = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.getDefault());
+                // "HH" is the 0-23 hour field, so a save at half past midnight is stamped "00:30:00".
+                SimpleDateFormat dateFormatLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 // Fixed to Manila time, so the stamp does not follow the device's own time zone.
                 dateFormatLocal.setTimeZone(TimeZone.getTimeZone("Asia/Manila"));
                 String DateToStr = dateFormatLocal.format(new Date());
