@@ -31,6 +31,10 @@ public class DatabaseAdapter {
 		return this;
 	}
 
+	public void close() {
+		db.close();
+	}
+
 	/** The plans of one category, one row a plan: _id, category, week. */
 	public Cursor fetchExerciseByCategory(String category) {
 		return db.rawQuery("SELECT _id, category, week FROM workout WHERE category = ? ORDER BY week",

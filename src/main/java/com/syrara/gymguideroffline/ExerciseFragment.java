@@ -56,6 +56,7 @@ public class ExerciseFragment extends Fragment {
 		int resId = getResources().getIdentifier("com.syrara.gymguideroffline:drawable/" + exerciseimage, null, null);
 		((ImageView) view.findViewById(R.id.exerciseimage)).setImageResource(resId);
 		cursor.close();
+		dbHelper.close();
 
 		return view;
 	}

@@ -112,4 +112,11 @@ public class WorkoutBodybuildingFragment extends Fragment {
 		getActivity().setTitle("WORKOUT");
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Releases what onCreateView opened; it opens them again when the view is rebuilt.
+		workoutadapter.getCursor().close();
+		dbHelper.close();
+	}
 }

@@ -330,4 +330,18 @@ public class WorkoutGuideFragment extends Fragment {
 		// arguments were set.
 		getActivity().setTitle(workouttitle);
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Releases each day's cursor and adapter connection and this view's own connection;
+		// onCreateView opens them again when the view is rebuilt.
+		for (ExpandableHeightListView list : new ExpandableHeightListView[]{workoutguidelistview, workoutguidelistview2,
+				workoutguidelistview3, workoutguidelistview4, workoutguidelistview5, workoutguidelistview6}) {
+			WorkoutGuideAdapter adapter = (WorkoutGuideAdapter) list.getAdapter();
+			adapter.getCursor().close();
+			adapter.dbHelper.close();
+		}
+		dbHelper.close();
+	}
 }

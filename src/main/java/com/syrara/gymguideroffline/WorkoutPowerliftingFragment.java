@@ -104,4 +104,12 @@ public class WorkoutPowerliftingFragment extends Fragment {
         // Runs after onCreateView, so the title is reset each time this view is rebuilt.
         getActivity().setTitle("WORKOUT");
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases what onCreateView opened; it opens them again when the view is rebuilt.
+        workoutadapter.getCursor().close();
+        dbHelper.close();
+    }
 }
