@@ -36,7 +36,7 @@ public class DatabaseAdapter {
 	}
 
 	/** The plans of one category, one row a plan: _id, category, week. */
-	public Cursor fetchExerciseByCategory(String category) {
+	public Cursor fetchWorkoutsByCategory(String category) {
 		return db.rawQuery("SELECT _id, category, week FROM workout WHERE category = ? ORDER BY week",
 				new String[]{category});
 	}

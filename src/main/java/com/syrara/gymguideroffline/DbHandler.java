@@ -37,7 +37,7 @@ public class DbHandler extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    void insertUserDetails(String workout, String week, String day, String date) {
+    void insertLog(String workout, String week, String day, String date) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_WORKOUT, workout);

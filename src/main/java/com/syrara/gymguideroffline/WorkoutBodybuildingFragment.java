@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Lists the exercises in the "bodybuilding" category and opens a WorkoutGuideFragment for the
+ * Lists the workout plans in the "bodybuilding" category and opens a WorkoutGuideFragment for the
  * tapped row.
  */
 public class WorkoutBodybuildingFragment extends Fragment {
@@ -59,7 +59,7 @@ public class WorkoutBodybuildingFragment extends Fragment {
 
 		// The category string is the query key, so it must match the stored category value
 		// exactly.
-		Cursor cursor = dbHelper.fetchExerciseByCategory("bodybuilding");
+		Cursor cursor = dbHelper.fetchWorkoutsByCategory("bodybuilding");
 		workoutadapter = new WorkoutAdapter(getActivity(),cursor, 0);
 
 		workoutlistview = new ExpandableHeightListView(getActivity());

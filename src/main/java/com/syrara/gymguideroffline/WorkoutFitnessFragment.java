@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Lists the exercises in the "fitness" category and opens a WorkoutGuideFragment for the tapped
+ * Lists the workout plans in the "fitness" category and opens a WorkoutGuideFragment for the tapped
  * row.
  */
 public class WorkoutFitnessFragment extends Fragment {
@@ -59,7 +59,7 @@ public class WorkoutFitnessFragment extends Fragment {
 		dbHelper.open();
 
 		// The category string must match the stored category value exactly, or the list is empty.
-		Cursor cursor = dbHelper.fetchExerciseByCategory("fitness");
+		Cursor cursor = dbHelper.fetchWorkoutsByCategory("fitness");
 		workoutadapter = new WorkoutAdapter(getActivity(),cursor, 0);
 
 		workoutlistview = new ExpandableHeightListView(getActivity());

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Fills workoutguide_list rows from workout rows, keeping the row's child views in a ViewHolder
+ * Fills workoutguide_list rows from exercise rows, keeping the row's child views in a ViewHolder
  * stored as the view tag.
  */
 public class WorkoutGuideAdapter extends CursorAdapter {

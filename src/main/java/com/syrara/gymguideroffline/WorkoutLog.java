@@ -93,7 +93,7 @@ public class WorkoutLog extends Fragment {
 
                 //create instance of database and insert data
                 DbHandler dbcon = new DbHandler(getActivity());
-                dbcon.insertUserDetails(workout_str, week_str, day_str, DateToStr);
+                dbcon.insertLog(workout_str, week_str, day_str, DateToStr);
 
                 //show message after insert the data
                 Toast.makeText(getActivity(), "Workout Log Successfully Inserted.", Toast.LENGTH_SHORT).show();

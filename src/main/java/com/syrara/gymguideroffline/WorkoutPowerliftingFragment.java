@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Lists the exercises stored under the "powerlifting" category. Tapping one opens its guide.
+ * Lists the workout plans stored under the "powerlifting" category. Tapping one opens its guide.
  */
 public class WorkoutPowerliftingFragment extends Fragment {
 
@@ -59,7 +59,7 @@ public class WorkoutPowerliftingFragment extends Fragment {
         dbHelper.open();
 
         // The query key is lowercase, while the heading shown to the user is "POWERLIFTING".
-        Cursor workoutc = dbHelper.fetchExerciseByCategory("powerlifting");
+        Cursor workoutc = dbHelper.fetchWorkoutsByCategory("powerlifting");
 
         workoutadapter = new WorkoutAdapter(getActivity(), workoutc, 0);
 
@@ -87,10 +87,10 @@ public class WorkoutPowerliftingFragment extends Fragment {
                 // until the guide replaces this screen.
                 loading.setVisibility(View.VISIBLE);
                 // Argument order is id, category, week, then the heading text passed on.
-                WorkoutGuideFragment workoutlisttFragment = WorkoutGuideFragment.newInstance(wid, category, week, "POWERLIFTING");
+                WorkoutGuideFragment workoutguidefragment = WorkoutGuideFragment.newInstance(wid, category, week, "POWERLIFTING");
                 FragmentManager fragmentManager = getFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(R.id.content_frame, workoutlisttFragment);
+                transaction.replace(R.id.content_frame, workoutguidefragment);
                 transaction.addToBackStack(null).commit();
             }
         });
