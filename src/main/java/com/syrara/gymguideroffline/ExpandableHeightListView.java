@@ -12,10 +12,6 @@ public class ExpandableHeightListView extends ListView {
 
 	boolean expanded = false;
 
-	public ExpandableHeightListView(Context context) {
-		super(context);
-	}
-
 	public ExpandableHeightListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

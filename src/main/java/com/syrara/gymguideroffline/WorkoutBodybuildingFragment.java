@@ -62,7 +62,6 @@ public class WorkoutBodybuildingFragment extends Fragment {
 		Cursor cursor = dbHelper.fetchWorkoutsByCategory("bodybuilding");
 		workoutadapter = new WorkoutAdapter(getActivity(),cursor, 0);
 
-		workoutlistview = new ExpandableHeightListView(getActivity());
 		workoutlistview = (ExpandableHeightListView)view.findViewById(R.id.workoutlistview);
 		workoutlistview.setAdapter(workoutadapter);
 		workoutlistview.setFocusable(false);

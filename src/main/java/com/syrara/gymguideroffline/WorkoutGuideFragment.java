@@ -75,14 +75,10 @@ public class WorkoutGuideFragment extends Fragment {
 		// Create this fragment through newInstance: without arguments the fields stay null, and
 		// the week check below dereferences workoutweek.
 		if (getArguments() != null) {
-			String mworkoutId = getArguments().getString(workout_Id);
-			String mworkoutCateg = getArguments().getString(workout_Cat);
-			String mworkoutWeek = getArguments().getString(workout_Week);
-			String mworkoutTitle = getArguments().getString(workout_Title);
-			workoutid = mworkoutId;
-			workoutcateg = mworkoutCateg;
-			workoutweek = mworkoutWeek;
-			workouttitle = mworkoutTitle;
+			workoutid = getArguments().getString(workout_Id);
+			workoutcateg = getArguments().getString(workout_Cat);
+			workoutweek = getArguments().getString(workout_Week);
+			workouttitle = getArguments().getString(workout_Title);
 		}
 
 		// Runs on every view creation, so each visit initializes the ads SDK and requests a new
@@ -101,7 +97,6 @@ public class WorkoutGuideFragment extends Fragment {
 		// Day "1" of the chosen category and week. The adapter field is reassigned for each day;
 		// each list keeps its own adapter through setAdapter.
 		workoutguideadapter = new WorkoutGuideAdapter(getActivity(),cursor, 0);
-		workoutguidelistview = new ExpandableHeightListView(getActivity());
 		workoutguidelistview = (ExpandableHeightListView)view.findViewById(R.id.workoutguidelistview);
 		workoutguidelistview.setAdapter(workoutguideadapter);
 		workoutguidelistview.setFocusable(false);
@@ -138,7 +133,6 @@ public class WorkoutGuideFragment extends Fragment {
 		// Days 2 to 6 repeat the day 1 setup with their own list id and day number; a change to
 		// one handler must be copied to all six.
 		workoutguideadapter = new WorkoutGuideAdapter(getActivity(),cursor2, 0);
-		workoutguidelistview2 = new ExpandableHeightListView(getActivity());
 		workoutguidelistview2 = (ExpandableHeightListView)view.findViewById(R.id.workoutguidelistview2);
 		workoutguidelistview2.setAdapter(workoutguideadapter);
 		workoutguidelistview2.setFocusable(false);
@@ -167,7 +161,6 @@ public class WorkoutGuideFragment extends Fragment {
 		Cursor cursor3 = dbHelper.fetchWorkout(workoutcateg,workoutweek,"3");
 		// Day "3"; the list is filled even when the week value hides its frame below.
 		workoutguideadapter = new WorkoutGuideAdapter(getActivity(),cursor3, 0);
-		workoutguidelistview3 = new ExpandableHeightListView(getActivity());
 		workoutguidelistview3 = (ExpandableHeightListView)view.findViewById(R.id.workoutguidelistview3);
 		workoutguidelistview3.setAdapter(workoutguideadapter);
 		workoutguidelistview3.setFocusable(false);
@@ -195,7 +188,6 @@ public class WorkoutGuideFragment extends Fragment {
 		//DAY4**********************************************************
 		Cursor cursor4 = dbHelper.fetchWorkout(workoutcateg,workoutweek,"4");
 		workoutguideadapter = new WorkoutGuideAdapter(getActivity(),cursor4, 0);
-		workoutguidelistview4 = new ExpandableHeightListView(getActivity());
 		workoutguidelistview4 = (ExpandableHeightListView)view.findViewById(R.id.workoutguidelistview4);
 		workoutguidelistview4.setAdapter(workoutguideadapter);
 		workoutguidelistview4.setFocusable(false);
@@ -223,7 +215,6 @@ public class WorkoutGuideFragment extends Fragment {
 		//DAY5**********************************************************
 		Cursor cursor5 = dbHelper.fetchWorkout(workoutcateg,workoutweek,"5");
 		workoutguideadapter = new WorkoutGuideAdapter(getActivity(),cursor5, 0);
-		workoutguidelistview5 = new ExpandableHeightListView(getActivity());
 		workoutguidelistview5 = (ExpandableHeightListView)view.findViewById(R.id.workoutguidelistview5);
 		workoutguidelistview5.setAdapter(workoutguideadapter);
 		workoutguidelistview5.setFocusable(false);
@@ -251,7 +242,6 @@ public class WorkoutGuideFragment extends Fragment {
 		//DAY6**********************************************************
 		Cursor cursor6 = dbHelper.fetchWorkout(workoutcateg,workoutweek,"6");
 		workoutguideadapter = new WorkoutGuideAdapter(getActivity(),cursor6, 0);
-		workoutguidelistview6 = new ExpandableHeightListView(getActivity());
 		workoutguidelistview6 = (ExpandableHeightListView)view.findViewById(R.id.workoutguidelistview6);
 		workoutguidelistview6.setAdapter(workoutguideadapter);
 		workoutguidelistview6.setFocusable(false);

@@ -57,7 +57,6 @@ public class WorkoutLogList extends Fragment {
         // only when a new instance replaces this one.
         final ArrayList log = db.GetLogs();
 
-        loglistview = new ExpandableHeightListView(getActivity());
         loglistview = (ExpandableHeightListView) workoutloglist_view.findViewById(R.id.log_list);
 
         // Keys and view ids pair by position: "id" fills R.id.id, "workout" fills R.id.workout,

@@ -64,7 +64,6 @@ public class WorkoutPowerliftingFragment extends Fragment {
         workoutadapter = new WorkoutAdapter(getActivity(), workoutc, 0);
 
         // Display List of Workouts
-        workoutlistview = new ExpandableHeightListView(getActivity());
         workoutlistview = (ExpandableHeightListView) workout_fragment_view.findViewById(R.id.workoutlistview);
         workoutlistview.setAdapter(workoutadapter);
         workoutlistview.setFocusable(false);
