@@ -8,10 +8,6 @@ import android.view.View;
 /** An empty banner view: layouts inflate it, and it never shows an ad. */
 public class AdView extends View {
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
